@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
@@ -24,5 +25,10 @@ public final class Bukkit {
 
     public static PluginManager getPluginManager() {
         return server.getPluginManager();
+    }
+
+    /** A new inventory; the holder is not kept. */
+    public static Inventory createInventory(Object holder, int size, String title) {
+        return new Inventory(size, title);
     }
 }

@@ -3,9 +3,9 @@ package org.bukkit;
 
 public class Location {
     private final World world;
-    private final double x;
-    private final double y;
-    private final double z;
+    private double x;
+    private double y;
+    private double z;
 
     public Location(World world, double x, double y, double z) {
         this.world = world;
@@ -28,6 +28,13 @@ public class Location {
 
     public double getZ() {
         return z;
+    }
+
+    public Location add(double x, double y, double z) {
+        this.x += x;
+        this.y += y;
+        this.z += z;
+        return this;
     }
 
     @Override

@@ -89,6 +89,10 @@ public class Server {
         }
     }
 
+    public List<World> getWorlds() {
+        return List.of(world);
+    }
+
     public PluginManager getPluginManager() {
         return pluginManager;
     }

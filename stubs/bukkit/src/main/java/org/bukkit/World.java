@@ -4,12 +4,23 @@ package org.bukkit;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.entity.Bat;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 
 public class World {
     private final List<Entity> entities = new ArrayList<>();
 
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    public Entity spawnEntity(Location location, EntityType type) {
+        if (type != EntityType.BAT) {
+            throw new IllegalArgumentException("cannot spawn " + type);
+        }
+        Entity entity = new Bat(location);
+        entities.add(entity);
+        return entity;
     }
 }

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.inventory.ItemStack;
+
 public class ConfigurationSection {
     private final Map<String, Object> map = new LinkedHashMap<>();
     /** Where a read that finds nothing falls back to; only a root configuration has them. */
@@ -139,7 +141,7 @@ public class ConfigurationSection {
         });
     }
 
-    /** Fills this section from parsed YAML: maps become sections. */
+    /** Fills this section from parsed YAML: maps become sections, or item stacks where marked so. */
     protected void read(Map<?, ?> data) {
         data.forEach((key, value) -> map.put(String.valueOf(key), fromYaml(value)));
     }
@@ -152,6 +154,9 @@ public class ConfigurationSection {
     }
 
     private static Object fromYaml(Object value) {
+        if (value instanceof Map && ((Map<?, ?>) value).containsKey("==")) {
+            return ItemStack.deserialize((Map<?, ?>) value);
+        }
         if (value instanceof Map) {
             ConfigurationSection section = new ConfigurationSection();
             section.read((Map<?, ?>) value);
@@ -170,6 +175,9 @@ public class ConfigurationSection {
     private static Object toYaml(Object value) {
         if (value instanceof ConfigurationSection) {
             return ((ConfigurationSection) value).write();
+        }
+        if (value instanceof ItemStack) {
+            return ((ItemStack) value).serialize();
         }
         if (value instanceof List) {
             List<Object> list = new ArrayList<>();

@@ -6,10 +6,19 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class Console {
     private final Server server;
@@ -51,6 +60,16 @@ public class Console {
                 case "perm":
                     player(words[1]).addPermission(words[2]);
                     return true;
+                case "damage":
+                    Event damage = new EntityDamageEvent(entity(words[1]));
+                    Bukkit.getPluginManager().callEvent(damage);
+                    server.print("damage", words[1] + (damage.isCancelled() ? ": cancelled" : ": not cancelled"));
+                    return true;
+                case "entities":
+                    for (Entity entity : server.getWorlds().get(0).getEntities()) {
+                        server.print("entities", entity.toString());
+                    }
+                    return true;
                 default:
             }
             Player player = server.getPlayerExact(words[0]);
@@ -73,13 +92,40 @@ public class Console {
                 player.teleport(new Location(player.getWorld(), Double.parseDouble(words[2]),
                         Double.parseDouble(words[3]), Double.parseDouble(words[4])));
                 break;
+            case "rightclick":
+                Bukkit.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, entity(words[2])));
+                break;
+            case "hold":
+                int amount = words.length > 3 ? Integer.parseInt(words[3]) : 1;
+                player.getInventory().setItemInMainHand(new ItemStack(Material.valueOf(words[2].toUpperCase()), amount));
+                break;
+            case "click":
+                if (player.getOpenInventory() == null) {
+                    throw new IllegalStateException(player.getName() + " has no inventory open");
+                }
+                Bukkit.getPluginManager().callEvent(new InventoryClickEvent(player, player.getOpenInventory(),
+                        Integer.parseInt(words[2])));
+                break;
             case "info":
                 server.print("info", player.getName() + " at " + player.getLocation() + ", display name "
                         + player.getDisplayName());
+                server.print("info", "holding " + Objects.toString(player.getInventory().getItemInMainHand(), "nothing"));
+                server.print("info", player.getInventory().toString());
+                server.print("info", "open: " + Objects.toString(player.getOpenInventory(), "nothing"));
                 break;
             default:
                 throw new IllegalArgumentException("no such action: " + words[1]);
         }
+    }
+
+    /** The player, or the entity with that custom name, regardless of case. */
+    private Entity entity(String name) {
+        for (Entity entity : server.getWorlds().get(0).getEntities()) {
+            if (entity.getName().equalsIgnoreCase(name)) {
+                return entity;
+            }
+        }
+        throw new IllegalArgumentException("no entity " + name);
     }
 
     private Player player(String name) {

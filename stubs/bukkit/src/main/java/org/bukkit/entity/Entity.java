@@ -10,6 +10,7 @@ import org.bukkit.World;
 public class Entity {
     private final EntityType type;
     private Location location;
+    private String customName;
 
     public Entity(EntityType type, Location location) {
         this.type = type;
@@ -21,7 +22,19 @@ public class Entity {
     }
 
     public String getName() {
-        return type.name();
+        return customName != null ? customName : type.name();
+    }
+
+    public String getCustomName() {
+        return customName;
+    }
+
+    public void setCustomName(String name) {
+        customName = name;
+    }
+
+    public void remove() {
+        getWorld().getEntities().remove(this);
     }
 
     public World getWorld() {
@@ -48,5 +61,10 @@ public class Entity {
             }
         }
         return nearby;
+    }
+
+    @Override
+    public String toString() {
+        return type + " " + getName() + " at " + location;
     }
 }

@@ -1,5 +1,14 @@
-// Stand-in for the Bukkit server: something that happened, handed to the listeners.
+// Stand-in for the Bukkit server: something that happened, handed to the listeners, which may cancel it.
 package org.bukkit.event;
 
 public abstract class Event {
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
 }

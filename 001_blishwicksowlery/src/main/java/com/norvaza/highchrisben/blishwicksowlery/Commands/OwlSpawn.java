@@ -71,7 +71,7 @@ public class OwlSpawn implements CommandExecutor {
                         for (int i = 0; i < Main.owlnames.size(); i++) {
                             if ((entity.getCustomName().equalsIgnoreCase(Main.owlnames.get(i))) && (entity.getCustomName().equalsIgnoreCase(args[1]))) {
                                 entity.remove();
-                                Main.owlnames.remove(args[1]);
+                                Main.owlnames.remove(i);
                                 Config.getConfig().set("owlnames", Main.owlnames);
                                 Main.plugin.saveConfig();
                                 player.sendMessage(Chat.formatConfig("owl-removed"));
