@@ -115,13 +115,15 @@ public class Server {
         return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    /** Stand-in: a player joins at the world's spawn. */
-    public Player join(String name) {
-        Player player = new Player(this, name, new Location(world, 0, 64, 0));
-        players.add(player);
-        world.getEntities().add(player);
+    /** Stand-in: a player joins at the world's spawn; one online already joins again as they are. */
+    public void join(String name) {
+        Player player = getPlayerExact(name);
+        if (player == null) {
+            player = new Player(this, name, new Location(world, 0, 64, 0));
+            players.add(player);
+            world.getEntities().add(player);
+        }
         pluginManager.callEvent(new PlayerJoinEvent(player));
-        return player;
     }
 
     public Player getPlayerExact(String name) {

@@ -21,7 +21,7 @@ public class Traveling implements CommandExecutor{
 			//Permission check.
 			if(player.hasPermission("characters.player")){
 				//Setup the server data.
-				Config ServerData = new Config(Main.plugin, "Config");
+				Config ServerData = new Config(Main.plugin, "config");
 				//If the player specified no arguments give them the base command.
 				if(args.length == 0){
 					player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "Characters" + ChatColor.AQUA + "]" + Character.space + ChatColor.AQUA + "/travel <sneak, walk or run>");

@@ -19,6 +19,8 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Scoreboard;
 
 public class Console {
     private final Server server;
@@ -99,6 +101,9 @@ public class Console {
                 int amount = words.length > 3 ? Integer.parseInt(words[3]) : 1;
                 player.getInventory().setItemInMainHand(new ItemStack(Material.valueOf(words[2].toUpperCase()), amount));
                 break;
+            case "sneak":
+                player.setSneaking(!player.isSneaking());
+                break;
             case "click":
                 if (player.getOpenInventory() == null) {
                     throw new IllegalStateException(player.getName() + " has no inventory open");
@@ -107,11 +112,15 @@ public class Console {
                         Integer.parseInt(words[2])));
                 break;
             case "info":
-                server.print("info", player.getName() + " at " + player.getLocation() + ", display name "
-                        + player.getDisplayName());
+                server.print("info", player.getName() + " at " + player.getLocation() + ", walk speed "
+                        + player.getWalkSpeed() + (player.isSneaking() ? ", sneaking" : ""));
+                server.print("info", "display name " + player.getDisplayName() + ", nametag prefix \""
+                        + player.getNametagPrefix() + "\" suffix \"" + player.getNametagSuffix() + "\"");
                 server.print("info", "holding " + Objects.toString(player.getInventory().getItemInMainHand(), "nothing"));
                 server.print("info", player.getInventory().toString());
                 server.print("info", "open: " + Objects.toString(player.getOpenInventory(), "nothing"));
+                Scoreboard board = player.getScoreboard();
+                server.print("info", "sidebar: " + Objects.toString(board == null ? null : board.getObjective(DisplaySlot.SIDEBAR), "nothing"));
                 break;
             default:
                 throw new IllegalArgumentException("no such action: " + words[1]);

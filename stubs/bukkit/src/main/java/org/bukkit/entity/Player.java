@@ -9,6 +9,7 @@ import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.scoreboard.Scoreboard;
 
 public class Player extends Entity implements CommandSender {
     private final Server server;
@@ -18,6 +19,11 @@ public class Player extends Entity implements CommandSender {
     private final PlayerInventory inventory = new PlayerInventory();
     private Inventory openInventory;
     private String displayName;
+    private float walkSpeed = 0.2f;
+    private boolean sneaking;
+    private Scoreboard scoreboard;
+    private String nametagPrefix = "";
+    private String nametagSuffix = "";
 
     public Player(Server server, String name, Location location) {
         super(EntityType.PLAYER, location);
@@ -33,6 +39,57 @@ public class Player extends Entity implements CommandSender {
 
     public String getDisplayName() {
         return displayName;
+    }
+
+    public void setDisplayName(String name) {
+        displayName = name;
+    }
+
+    public float getWalkSpeed() {
+        return walkSpeed;
+    }
+
+    public void setWalkSpeed(float value) {
+        walkSpeed = value;
+    }
+
+    public boolean isSneaking() {
+        return sneaking;
+    }
+
+    public void setSneaking(boolean sneak) {
+        sneaking = sneak;
+    }
+
+    public Scoreboard getScoreboard() {
+        return scoreboard;
+    }
+
+    public void setScoreboard(Scoreboard scoreboard) {
+        this.scoreboard = scoreboard;
+    }
+
+    /** Stand-in: what the nametag plugin shows before the name above the player's head. */
+    public String getNametagPrefix() {
+        return nametagPrefix;
+    }
+
+    public void setNametagPrefix(String prefix) {
+        nametagPrefix = prefix;
+    }
+
+    /** Stand-in: what the nametag plugin shows after the name above the player's head. */
+    public String getNametagSuffix() {
+        return nametagSuffix;
+    }
+
+    public void setNametagSuffix(String suffix) {
+        nametagSuffix = suffix;
+    }
+
+    /** The player types the command, without its slash. */
+    public boolean performCommand(String command) {
+        return server.dispatchCommand(this, command);
     }
 
     @Override
