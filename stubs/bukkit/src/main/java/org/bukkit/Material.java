@@ -2,5 +2,14 @@
 package org.bukkit;
 
 public enum Material {
-    BOOK, DIAMOND, PAPER
+    BOOK, DIAMOND, PAPER;
+
+    /** The material of exactly that name, or null. */
+    public static Material getMaterial(String name) {
+        try {
+            return valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
 }

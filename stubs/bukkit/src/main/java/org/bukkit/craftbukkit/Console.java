@@ -15,9 +15,11 @@ import org.bukkit.Server;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Scoreboard;
@@ -100,6 +102,11 @@ public class Console {
             case "hold":
                 int amount = words.length > 3 ? Integer.parseInt(words[3]) : 1;
                 player.getInventory().setItemInMainHand(new ItemStack(Material.valueOf(words[2].toUpperCase()), amount));
+                break;
+            case "use":
+                Event use = new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getInventory().getItemInMainHand());
+                Bukkit.getPluginManager().callEvent(use);
+                server.print("use", use.isCancelled() ? "cancelled" : "not cancelled");
                 break;
             case "sneak":
                 player.setSneaking(!player.isSneaking());

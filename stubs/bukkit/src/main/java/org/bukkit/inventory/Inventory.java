@@ -20,8 +20,10 @@ public class Inventory {
         return items.length;
     }
 
+    /** The stack in the slot, or null when it is empty or its stack used up. */
     public ItemStack getItem(int index) {
-        return items[index];
+        ItemStack item = items[index];
+        return item == null || item.getAmount() < 1 ? null : item;
     }
 
     public void setItem(int index, ItemStack item) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: a stack of items; stacks are equal when kind, amount and meta are.
+// Stand-in for the Bukkit server: a stack of items; stacks are equal when kind, damage, amount and meta are.
 package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
@@ -10,7 +10,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private final int amount;
+    private final short damage;
+    private int amount;
     private ItemMeta meta;
 
     public ItemStack(Material type) {
@@ -18,8 +19,13 @@ public class ItemStack {
     }
 
     public ItemStack(Material type, int amount) {
+        this(type, amount, (short) 0);
+    }
+
+    public ItemStack(Material type, int amount, short damage) {
         this.type = type;
         this.amount = amount;
+        this.damage = damage;
     }
 
     public Material getType() {
@@ -28,6 +34,11 @@ public class ItemStack {
 
     public int getAmount() {
         return amount;
+    }
+
+    /** Below one the stack is gone from its inventory. */
+    public void setAmount(int amount) {
+        this.amount = amount;
     }
 
     public boolean hasItemMeta() {
@@ -48,6 +59,7 @@ public class ItemStack {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("==", "ItemStack");
         map.put("type", type.name());
+        map.put("damage", (int) damage);
         map.put("amount", amount);
         if (meta != null) {
             map.put("meta", meta.serialize());
@@ -56,7 +68,8 @@ public class ItemStack {
     }
 
     public static ItemStack deserialize(Map<?, ?> map) {
-        ItemStack item = new ItemStack(Material.valueOf((String) map.get("type")), (Integer) map.get("amount"));
+        ItemStack item = new ItemStack(Material.valueOf((String) map.get("type")), (Integer) map.get("amount"),
+                ((Integer) map.get("damage")).shortValue());
         if (map.get("meta") != null) {
             item.meta = ItemMeta.deserialize((Map<?, ?>) map.get("meta"));
         }
@@ -65,17 +78,17 @@ public class ItemStack {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ItemStack && ((ItemStack) other).type == type && ((ItemStack) other).amount == amount
-                && Objects.equals(((ItemStack) other).meta, meta);
+        return other instanceof ItemStack && ((ItemStack) other).type == type && ((ItemStack) other).damage == damage
+                && ((ItemStack) other).amount == amount && Objects.equals(((ItemStack) other).meta, meta);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(type, amount, meta);
+        return Objects.hash(type, damage, amount, meta);
     }
 
     @Override
     public String toString() {
-        return type + " x" + amount + (meta == null ? "" : " " + meta);
+        return type + (damage == 0 ? "" : ":" + damage) + " x" + amount + (meta == null ? "" : " " + meta);
     }
 }
