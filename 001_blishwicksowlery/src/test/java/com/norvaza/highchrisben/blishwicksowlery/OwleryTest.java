@@ -98,15 +98,15 @@ class OwleryTest {
 
     @Test
     void packagesTravelFromHandToMailboxToInventory() {
-        run("Steve hold diamond 3", "Steve /mail package Alex");
+        run("Steve hold paper 3", "Steve /mail package Alex");
         assertTrue(run("Steve info").contains("[info] holding nothing"));
         assertEquals(1, file("Mailbox/Alex.yml").getList("packages").size());
 
         run("Steve /owl spawn Hedwig", "Alex rightclick Hedwig", "Alex click 5");
-        assertTrue(run("Alex info").contains("[info] open: &6Packages [0: DIAMOND x3]"));
+        assertTrue(run("Alex info").contains("[info] open: &6Packages [0: PAPER x3]"));
         run("Alex click 0");
         List<String> info = run("Alex info");
-        assertTrue(info.contains("[info] Inventory [0: DIAMOND x3]"), info.toString());
+        assertTrue(info.contains("[info] Inventory [0: PAPER x3]"), info.toString());
         assertTrue(info.contains("[info] open: &6Packages []"));
         assertEquals(List.of(), file("Mailbox/Alex.yml").getList("packages"));
     }

@@ -56,11 +56,8 @@ public class ConfigurationSection {
     }
 
     public String getString(String path) {
-        return asString(get(path));
-    }
-
-    public String getString(String path, String def) {
-        return asString(get(path, def));
+        Object value = get(path);
+        return value == null ? null : value.toString();
     }
 
     public int getInt(String path) {
@@ -80,11 +77,8 @@ public class ConfigurationSection {
     }
 
     public boolean getBoolean(String path) {
-        return asBoolean(false, get(path));
-    }
-
-    public boolean getBoolean(String path, boolean def) {
-        return asBoolean(def, get(path, def));
+        Object value = get(path);
+        return value instanceof Boolean && (Boolean) value;
     }
 
     public List<?> getList(String path) {
@@ -189,19 +183,11 @@ public class ConfigurationSection {
         return value;
     }
 
-    private static String asString(Object value) {
-        return value == null ? null : value.toString();
-    }
-
     private static int asInt(int def, Object value) {
         return value instanceof Number ? ((Number) value).intValue() : def;
     }
 
     private static double asDouble(double def, Object value) {
         return value instanceof Number ? ((Number) value).doubleValue() : def;
-    }
-
-    private static boolean asBoolean(boolean def, Object value) {
-        return value instanceof Boolean ? (Boolean) value : def;
     }
 }
