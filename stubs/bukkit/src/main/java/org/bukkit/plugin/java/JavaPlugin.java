@@ -84,7 +84,7 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
     }
 
     /** A file of the plugin's own jar or folder, or null. */
-    public InputStream getResource(String filename) {
+    private InputStream getResource(String filename) {
         try {
             return new URL(pluginYml, filename).openStream();
         } catch (IOException e) {
