@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    BOOK, PAPER;
+    AIR, BOOK, PAPER;
 
     /** The material of exactly that name, or null. */
     public static Material getMaterial(String name) {

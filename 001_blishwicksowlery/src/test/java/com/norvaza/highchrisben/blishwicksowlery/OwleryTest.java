@@ -98,17 +98,25 @@ class OwleryTest {
 
     @Test
     void packagesTravelFromHandToMailboxToInventory() {
+        assertEquals(List.of("[Steve] &6/mail package <player> &7- sends the item in your hand"), run("Steve /mail package Alex"));
+        assertEquals(List.of(), file("Mailbox/Alex.yml").getList("packages"));
+
         run("Steve hold paper 3", "Steve /mail package Alex");
         assertTrue(run("Steve info").contains("[info] holding nothing"));
         assertEquals(1, file("Mailbox/Alex.yml").getList("packages").size());
 
-        run("Steve /owl spawn Hedwig", "Alex rightclick Hedwig", "Alex click 5");
+        run("Steve /owl spawn Hedwig", "Alex hold book", "Alex rightclick Hedwig", "Alex click 5");
         assertTrue(run("Alex info").contains("[info] open: &6Packages [0: PAPER x3]"));
-        run("Alex click 0");
+        run("Alex click 18", "Alex click 0");
         List<String> info = run("Alex info");
-        assertTrue(info.contains("[info] Inventory [0: PAPER x3]"), info.toString());
+        assertTrue(info.contains("[info] Inventory [0: BOOK x1, 1: PAPER x3]"), info.toString());
         assertTrue(info.contains("[info] open: &6Packages []"));
         assertEquals(List.of(), file("Mailbox/Alex.yml").getList("packages"));
+
+        // Only the held stack leaves, not an equal one elsewhere in the inventory.
+        run("Alex hold paper 3", "Alex /mail package Steve");
+        assertTrue(run("Alex info").contains("[info] Inventory [1: PAPER x3]"));
+        assertEquals(1, file("Mailbox/Steve.yml").getList("packages").size());
     }
 
     @Test

@@ -28,6 +28,10 @@ public class ItemStack {
         this.damage = damage;
     }
 
+    public Material getType() {
+        return type;
+    }
+
     public int getAmount() {
         return amount;
     }

@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -63,12 +64,18 @@ public class Mail implements CommandExecutor {
 
                     ItemStack item = player.getInventory().getItemInMainHand();
 
-                    // The mailbox is saved before the item leaves the sender's inventory. If
-                    // saving throws, the catch returns and the sender keeps the item.
+                    // An empty hand has nothing to send.
+                    if (item == null || item.getType() == Material.AIR) {
+                        player.sendMessage(Chat.formatConfig("package-command"));
+                        return false;
+                    }
+
+                    // The mailbox is saved before the item leaves the sender's hand. If saving
+                    // throws, the catch returns and the sender keeps the item.
                     packages.add(item);
                     pData.set("packages", packages);
                     pData.save();
-                    player.getInventory().remove(item);
+                    player.getInventory().setItemInMainHand(null);
 
                    target.sendMessage(Chat.formatConfig("package-received"));
                    player.sendMessage(Chat.formatConfig("package-sent"));

@@ -28,8 +28,9 @@ public class InventoryInteract implements Listener {
         ItemStack item = e.getCurrentItem();
 
         if (inv.getTitle().equalsIgnoreCase(Chat.format("&6Mail"))) {
-            // Clicks on empty slots carry no item.
-            if (item == null) {
+            // Clicks on empty slots carry no item, and clicks in the player's own inventory are
+            // not menu clicks.
+            if (item == null || e.getClickedInventory() != inv) {
                 return;
             }
             // The Mail menu items are built with a display name, so clicks on items without meta
@@ -83,7 +84,7 @@ public class InventoryInteract implements Listener {
         // A click here gives the item to the player, drops it from the stored list, saves, and
         // reopens a rebuilt view.
         if (inv.getTitle().equalsIgnoreCase(Chat.format("&6Packages"))) {
-            if (item == null) {
+            if (item == null || e.getClickedInventory() != inv) {
                 return;
             }
 

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit server: a player clicks a slot of the inventory they have open.
+// Stand-in for the Bukkit server: a player clicks a slot of the inventory they have open; slots past its end are
+// their own inventory's.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -25,11 +26,15 @@ public class InventoryClickEvent extends Event {
         return inventory;
     }
 
+    public Inventory getClickedInventory() {
+        return slot < inventory.getSize() ? inventory : who.getInventory();
+    }
+
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return getClickedInventory().getItem(getSlot());
     }
 
     public int getSlot() {
-        return slot;
+        return slot < inventory.getSize() ? slot : slot - inventory.getSize();
     }
 }
