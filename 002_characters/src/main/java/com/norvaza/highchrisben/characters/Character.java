@@ -322,7 +322,7 @@ public class Character implements CommandExecutor{
 								// Stored display names can hold '&' colour codes, which are turned
 								// into real colours only when shown. A staff member's "&6Hero" is
 								// stored raw and appears gold here.
-								String displayFormat = ChatColor.translateAlternateColorCodes('&', display);
+								String displayFormat = ChatColor.translateAlternateColorCodes('&', String.valueOf(display));
 								player.sendMessage(ChatColor.AQUA+ "Display Name:" + ChatColor.GOLD + space + displayFormat);
 								}
 						return true;
@@ -372,7 +372,7 @@ public class Character implements CommandExecutor{
 							// and colour translation as the caller's own card.
 							if(Main.nte==true){
 								String display = targetData.getString("character.display");
-								String displayFormat = ChatColor.translateAlternateColorCodes('&', display);
+								String displayFormat = ChatColor.translateAlternateColorCodes('&', String.valueOf(display));
 								player.sendMessage(ChatColor.AQUA+"Display Name:"+ChatColor.GOLD+space+displayFormat);
 							}
 							return true;

@@ -1,6 +1,7 @@
 package com.norvaza.highchrisben.characters;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -15,7 +16,7 @@ public class PlayerClick implements Listener{
 	 * Players on the 5-second cooldown. Their Countdown threads share this list and remove them
 	 * from it.
 	 */
-	private List<Player> click = new ArrayList<Player>();
+	private List<Player> click = Collections.synchronizedList(new ArrayList<Player>());
 	Countdown d = new Countdown();
 	
 	public class Countdown implements Runnable{
@@ -50,9 +51,9 @@ public class PlayerClick implements Listener{
 		try{
 			String targetClick = e.getRightClicked().getName();
 			Player target = Bukkit.getPlayer(targetClick);
-			// Bukkit.getPlayer returns null when no online player has that name, so non-player
-			// entities stop here.
-			if(!(target instanceof Player)){
+			// Bukkit.getPlayer matches online players by the start of their name, so only a click on
+			// that very player goes on and other entities stop here.
+			if(target != e.getRightClicked()){
 				return;
 			}
 			if(click.contains(e.getPlayer())){return;}

@@ -53,6 +53,11 @@ class CharacterTest extends ServerTest {
 		for (String hidden : List.of("Name:", "Class:", "Age:", "Title:")) {
 			assertTrue(card.stream().noneMatch(line -> line.startsWith("[Alex] &b" + hidden)), hidden);
 		}
+
+		// A card never given a display still ends with its display line.
+		run("join Bob", "perm Bob characters.player");
+		assertTrue(run("Bob /character show").stream().anyMatch(line -> line.startsWith("[Bob] &bDisplay Name:")));
+		assertTrue(run("Steve /character show Bob").stream().anyMatch(line -> line.startsWith("[Steve] &bDisplay Name:")));
 	}
 
 	@Test
