@@ -148,13 +148,13 @@ class CharactersTest extends ServerTest {
 	}
 
 	@Test
-	void shiftRightClickNeedsTheTargetToSneak() throws Exception {
+	void shiftRightClickNeedsTheClickerToSneak() throws Exception {
 		run("stop");
 		setConfig("characters.click", "shift-right");
 		start("characters.enabled");
 
-		assertEquals(List.of(), run("Steve rightclick Alex"));
-		assertTrue(run("Alex sneak", "Steve rightclick Alex").contains("[Steve]  &6Character of &5Alex"));
+		assertEquals(List.of(), run("Alex sneak", "Steve rightclick Alex"));
+		assertTrue(run("Steve sneak", "Steve rightclick Alex").contains("[Steve]  &6Character of &5Alex"));
 	}
 
 	@Test

@@ -71,7 +71,7 @@ public class TravelAPI {
 			player.setWalkSpeed((float) serverData.getDouble("travel.run"));
 
 			player.sendMessage(Characters.header + Main.space + ChatColor.AQUA + "Travel:" + ChatColor.GOLD + Main.space
-					+ "Runnin");
+					+ "Running");
 			return;
 
 		}

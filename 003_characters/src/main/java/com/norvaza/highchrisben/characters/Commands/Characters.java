@@ -444,6 +444,8 @@ public class Characters implements CommandExecutor {
 							if(args[1].equalsIgnoreCase("reset")) {
 								if(Integer.parseInt(args[3]) <= 0 || Integer.parseInt(args[3]) > config.getInt("characters.cards")) {
 									player.sendMessage(header + space + ChatColor.GOLD + "Invalid Character Slot");
+
+									return true;
 								} else {
 									Player t = Bukkit.getPlayer(args[2]);
 

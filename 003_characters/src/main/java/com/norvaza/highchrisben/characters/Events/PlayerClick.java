@@ -4,6 +4,7 @@ import com.norvaza.highchrisben.characters.Main;
 import com.norvaza.highchrisben.characters.Utils.ConfigUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -18,7 +19,7 @@ public class PlayerClick implements Listener {
 	 * Players on cooldown. A player in this list cannot open another card until their Countdown
 	 * removes them.
 	 */
-	private List<Player> click = new ArrayList<Player>();
+	private List<Player> click = Collections.synchronizedList(new ArrayList<Player>());
 
 	public class Countdown implements Runnable {
 
@@ -60,7 +61,7 @@ public class PlayerClick implements Listener {
 	public void PlayerRightClickEntity(PlayerInteractEntityEvent e) {
 
 		// This branch is taken only when the setting is exactly "shift-right", and then the
-		// clicked player must be sneaking. Any other value falls through to the plain path below.
+		// clicking player must be sneaking. Any other value falls through to the plain path below.
 		if (!"right".equals(serverData.getString("characters.click"))
 				&& "shift-right".equals(serverData.getString("characters.click"))) {
 
@@ -68,15 +69,15 @@ public class PlayerClick implements Listener {
 				String targetClick = e.getRightClicked().getName();
 				Player target = Bukkit.getPlayer(targetClick);
 
-				// The instanceof check is false for null, so entities with no online player of
-				// that name are skipped.
-				if (!(target instanceof Player)) {
+				// Bukkit.getPlayer matches online players by the start of their name, so entities
+				// other than that very player are skipped.
+				if (target != e.getRightClicked()) {
 
 				} else {
 					if (click.contains(e.getPlayer())) {
 
 					} else {
-						if (target.isSneaking()) {
+						if (e.getPlayer().isSneaking()) {
 							e.getPlayer().performCommand("char show" + Main.space + target.getName());
 							click.add(e.getPlayer());
 							countdown = new Countdown();
@@ -100,7 +101,7 @@ public class PlayerClick implements Listener {
 			String targetClick = e.getRightClicked().getName();
 			Player target = Bukkit.getPlayer(targetClick);
 
-			if (!(target instanceof Player)) {
+			if (target != e.getRightClicked()) {
 
 			} else {
 				if (click.contains(e.getPlayer())) {
