@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -100,6 +101,39 @@ class TradingCardsTest {
         setPack("Starter.cards", 2);
         assertEquals(List.of("[Steve] &6You open the pack.", "[use] cancelled"), run("Steve use"));
         assertTrue(run("Steve info").contains("[info] Inventory [0: " + DRAGON + ", 1: " + DRAGON + "]"));
+    }
+
+    @Test
+    void packsOpenOnlyWithRoomForEveryCard() throws IOException {
+        setPack("Starter.Rare", 100);
+        setPack("Starter.cards", 20);
+        run("pack give Steve Starter");
+        assertEquals(List.of("[Steve] &6You open the pack.", "[use] cancelled"), run("Steve use"));
+
+        setPack("Starter.cards", 2);
+        run("pack give Alex Starter");
+        for (int i = 0; i < 35; i++) {
+            run("card give Alex Goblin Common");
+        }
+        assertEquals(List.of("[Alex] &cYour inventory has no room for this pack.", "[use] cancelled"), run("Alex use"));
+    }
+
+    @Test
+    void weightsAreOutOfMaxPercentage() throws Exception {
+        run("stop");
+        YamlConfiguration config = YamlConfiguration.loadConfiguration(file("config.yml"));
+        config.set("Max-Percentage", 2);
+        config.save(file("config.yml"));
+        start();
+        setPack("Starter.Rare", 1);
+
+        // A weight of 1 out of 2 opens about every other pack.
+        run("pack give Steve Starter");
+        List<String> uses = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            uses.addAll(run("Steve use"));
+        }
+        assertTrue(uses.contains("[Steve] &6You open the pack."));
     }
 
     @Test

@@ -26,6 +26,15 @@ public class Inventory {
         return item == null || item.getAmount() < 1 ? null : item;
     }
 
+    /** Every slot's stack, null where it is empty. */
+    public ItemStack[] getStorageContents() {
+        ItemStack[] contents = new ItemStack[items.length];
+        for (int i = 0; i < items.length; i++) {
+            contents[i] = getItem(i);
+        }
+        return contents;
+    }
+
     public void setItem(int index, ItemStack item) {
         items[index] = item;
     }

@@ -40,9 +40,15 @@ public class PackInteractListener implements Listener {
                 Player player = e.getPlayer();
                 Inventory inventory = player.getInventory();
                 Pack pack = new Pack(ChatColor.stripColor(name));
-                // getSize() is the inventory's slot count, not its used slots. With 36 slots, any
-                // pack of more than 18 cards is refused whatever the player carries.
-                if ((inventory.getSize() + pack.getInt("cards")) > 54) {
+                // Every card needs an empty slot of the player's own storage. The last pack of a
+                // stack leaves its slot empty once it is opened.
+                int free = itemStack.getAmount() == 1 ? 1 : 0;
+                for (ItemStack slot : inventory.getStorageContents()) {
+                    if (slot == null) {
+                        free++;
+                    }
+                }
+                if (pack.getInt("cards") > free) {
                     player.sendMessage(format(pluginConfig.getString("Full-Inventory")));
                     return;
                 }
@@ -54,17 +60,17 @@ public class PackInteractListener implements Listener {
                 // with no card is never rolled.
                 List<String> rarities = getCardRarity();
                 SecureRandom random = new SecureRandom();
-                // Max-Percentage must be at least 2, because nextInt needs a positive bound. A
-                // value of 100 gives max 99 and picks 0..98.
+                // Max-Percentage must be at least 1, because nextInt needs a positive bound. A
+                // value of 100 gives max 99 and picks 0..99.
                 int max = pluginConfig.getInt("Max-Percentage") - 1;
                 boolean removed = false;
                 randomForLoop:
                 for(int i = 0; i < pack.getInt("cards"); i++) {
-                    int pick = random.nextInt(max);
+                    int pick = random.nextInt(max + 1);
                     foreachLoop:
                     for (String rarity : rarities) {
                         // The first rarity in card order whose threshold the pick reaches wins.
-                        // With max 99 and a weight of 10, picks 90..98 match, which is 9 of 99. A
+                        // With max 99 and a weight of 10, picks 90..99 match, which is 10 of 100. A
                         // weight of 0 never matches.
                         if (pick >= max - (pack.getInt(rarity) - 1)) {
                             Card card = getCard(rarity);
