@@ -44,9 +44,9 @@ public class Main extends JavaPlugin {
             modifier = parseInt(args[1], config.getInt("highest-modifier-possible", 100));
         }
 
-        // Integer.MAX_VALUE is the sentinel parseInt returns for unparsable text; a zero maxRoll
-        // is rejected too because nextInt(0) would throw.
-        if (timesToRoll == Integer.MAX_VALUE || maxRoll == Integer.MAX_VALUE || modifier == Integer.MAX_VALUE || maxRoll == 0) {
+        // Integer.MAX_VALUE is the sentinel parseInt returns for unparsable text; a zero or negative
+        // maxRoll is rejected too because nextInt needs a positive bound.
+        if (timesToRoll == Integer.MAX_VALUE || maxRoll == Integer.MAX_VALUE || modifier == Integer.MAX_VALUE || maxRoll <= 0) {
             sender.sendMessage(ChatColor.AQUA + "Something went wrong....");
             return true;
         }
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin {
 
         announceMesasge(player, range, ChatColor.AQUA + "Total: " + ChatColor.GOLD + finaltotal);
 
-        return false;
+        return true;
     }
 
     public void announceMesasge(Player source, double dist, String message) {
