@@ -55,7 +55,7 @@ public class Main extends JavaPlugin {
 
         // A negative modifier already carries its own minus sign, so only non-negative values get
         // a "+".
-        announceMesasge(player, range, ChatColor.GOLD + player.getDisplayName() + ChatColor.GOLD + " (" + ChatColor.GOLD + sender.getName() + ChatColor.GOLD + ")" + ChatColor.AQUA + " rolled " + ChatColor.GOLD + timesToRoll + "d" + maxRoll + (modifier >= 0 ? "+" + modifier : modifier));
+        announceMessage(player, range, ChatColor.GOLD + player.getDisplayName() + ChatColor.GOLD + " (" + ChatColor.GOLD + sender.getName() + ChatColor.GOLD + ")" + ChatColor.AQUA + " rolled " + ChatColor.GOLD + timesToRoll + "d" + maxRoll + (modifier >= 0 ? "+" + modifier : modifier));
 
         SecureRandom random = new SecureRandom();
         int total = 0;
@@ -63,17 +63,17 @@ public class Main extends JavaPlugin {
             // nextInt(maxRoll) yields 0 to maxRoll-1, so adding 1 gives a face from 1 to maxRoll.
             int val = random.nextInt(maxRoll) + 1;
             total += val;
-            announceMesasge(player, range, ChatColor.AQUA + "Result: " + ChatColor.GOLD + val);
+            announceMessage(player, range, ChatColor.AQUA + "Result: " + ChatColor.GOLD + val);
         }
 
         int finaltotal = total + modifier;
 
-        announceMesasge(player, range, ChatColor.AQUA + "Total: " + ChatColor.GOLD + finaltotal);
+        announceMessage(player, range, ChatColor.AQUA + "Total: " + ChatColor.GOLD + finaltotal);
 
         return true;
     }
 
-    public void announceMesasge(Player source, double dist, String message) {
+    public void announceMessage(Player source, double dist, String message) {
         List<Entity> entities = source.getNearbyEntities(dist, dist, dist);
         // getNearbyEntities leaves out the source itself, so it is added here to let the roller
         // see the message.
