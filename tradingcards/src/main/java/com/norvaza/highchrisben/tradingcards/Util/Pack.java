@@ -22,14 +22,14 @@ public class Pack {
 
     public Pack(String pack) {
         this.pack = pack;
-        setupCards();
+        setupPack();
     }
 
     private Config retrieveData() {
         return new Config(pluginConfig.getInstance(), File.separator + "Packs" + File.separator + pack);
     }
 
-    private void setupCards() {
+    private void setupPack() {
         data = retrieveData();
         data.addDefault(pack + ".name", pack);
         // A new pack gives 1 card. Every rarity weight starts at 0, and a weight of 0 is never
