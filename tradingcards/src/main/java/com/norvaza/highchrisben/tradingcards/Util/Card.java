@@ -55,8 +55,8 @@ public class Card {
         itemMeta.setDisplayName(format(getString("name")));
         // Unbreakable with HIDE_UNBREAKABLE is the mark PackInteractListener checks.
         itemMeta.setUnbreakable(true);
-        itemMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_DESTROYS, ItemFlag.HIDE_ENCHANTS,
-                ItemFlag.HIDE_UNBREAKABLE, ItemFlag.HIDE_PLACED_ON, ItemFlag.HIDE_POTION_EFFECTS});
+        itemMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_DESTROYS, ItemFlag.HIDE_ENCHANTS,
+                ItemFlag.HIDE_UNBREAKABLE, ItemFlag.HIDE_PLACED_ON, ItemFlag.HIDE_POTION_EFFECTS);
         List<String> lore = new ArrayList<>();
         for (String cardfield : pluginConfig.getStringList("Card-Fields")) {
             // Colour codes are translated over the whole line. E.g. prefix "&7", field "Set" and

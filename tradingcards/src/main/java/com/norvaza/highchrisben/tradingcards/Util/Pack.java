@@ -57,8 +57,8 @@ public class Pack {
         // PackInteractListener opens only items that are unbreakable with HIDE_UNBREAKABLE.
         // Dropping either flag makes packs unopenable.
         itemMeta.setUnbreakable(true);
-        itemMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_DESTROYS, ItemFlag.HIDE_ENCHANTS,
-                ItemFlag.HIDE_UNBREAKABLE, ItemFlag.HIDE_PLACED_ON, ItemFlag.HIDE_POTION_EFFECTS});
+        itemMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_DESTROYS, ItemFlag.HIDE_ENCHANTS,
+                ItemFlag.HIDE_UNBREAKABLE, ItemFlag.HIDE_PLACED_ON, ItemFlag.HIDE_POTION_EFFECTS);
         List<String> lore = new ArrayList<>();
         for (String packfield : pluginConfig.getStringList("Pack-Fields")) {
             lore.add(format(pluginConfig.getString("Field-Prefix") + packfield + ": " + getString(packfield)));
