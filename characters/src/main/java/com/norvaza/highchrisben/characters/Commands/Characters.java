@@ -121,7 +121,7 @@ public class Characters implements CommandExecutor {
 					// slot throws, and the catch shows the select usage line.
 					if (Integer.parseInt(args[1]) > 0 && Integer.parseInt(args[1]) <= config.getInt("characters.cards")) {
 						setIntChar(player, "character.selected", Integer.parseInt(args[1]));
-						player.sendMessage(header + space + ChatColor.GOLD + "Switched to Char Slot:" + space + ChatColor.DARK_PURPLE + Integer.parseInt(args[1]) + space + "-" + space + cd.getString("character.name." + String.valueOf(args[1])));
+						player.sendMessage(header + space + ChatColor.GOLD + "Switched to Char Slot:" + space + ChatColor.DARK_PURPLE + Integer.parseInt(args[1]) + space + "-" + space + cd.getString("character.name." + args[1]));
 
 						return true;
 					} else {
@@ -186,7 +186,7 @@ public class Characters implements CommandExecutor {
 					player.sendMessage(header + space + ChatColor.GOLD + "Name set to:" + space + ChatColor.DARK_PURPLE + nameargs);
 					// Only the first word of the name becomes the player's display name, while the
 					// full text is stored on the card.
-					player.setDisplayName(args[1].toString());
+					player.setDisplayName(args[1]);
 
 					return true;
 				}
@@ -427,9 +427,9 @@ public class Characters implements CommandExecutor {
 									// target message in that case, so the same player does not get
 									// two lines.
 									if (player != t) {
-										player.sendMessage(header + space + ChatColor.DARK_PURPLE + t.getName() + space + ChatColor.GOLD + "has been switched to Char Slot:" + space + ChatColor.DARK_PURPLE + Integer.parseInt(args[3]) + space + "-" + space + cd2.getString("character.name." + String.valueOf(args[3])));
+										player.sendMessage(header + space + ChatColor.DARK_PURPLE + t.getName() + space + ChatColor.GOLD + "has been switched to Char Slot:" + space + ChatColor.DARK_PURPLE + Integer.parseInt(args[3]) + space + "-" + space + cd2.getString("character.name." + args[3]));
 									}
-									t.sendMessage(header + space + ChatColor.GOLD + "Switched to Char Slot:" + space + ChatColor.DARK_PURPLE + Integer.parseInt(args[3]) + space + "-" + space + cd2.getString("character.name." + String.valueOf(args[3])));
+									t.sendMessage(header + space + ChatColor.GOLD + "Switched to Char Slot:" + space + ChatColor.DARK_PURPLE + Integer.parseInt(args[3]) + space + "-" + space + cd2.getString("character.name." + args[3]));
 
 									return true;
 								}
@@ -550,7 +550,7 @@ public class Characters implements CommandExecutor {
 									}
 									t.sendMessage(header + space + ChatColor.GOLD + "Name set to:" + space + ChatColor.DARK_PURPLE + nameargs);
 
-									t.setDisplayName(args[3].toString());
+									t.setDisplayName(args[3]);
 
 									return true;
 								}
