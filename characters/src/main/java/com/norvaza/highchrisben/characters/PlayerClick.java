@@ -17,7 +17,7 @@ public class PlayerClick implements Listener{
 	 * from it.
 	 */
 	private List<Player> click = Collections.synchronizedList(new ArrayList<Player>());
-	Countdown d = new Countdown();
+	Countdown countdown = new Countdown();
 	
 	public class Countdown implements Runnable{
 		
@@ -61,11 +61,11 @@ public class PlayerClick implements Listener{
 			e.getPlayer().performCommand("char show" + Character.space + clicked.getName());
 			click.add(e.getPlayer());
 			// Each click gets its own countdown so overlapping cooldowns don't overwrite each other.
-			d = new Countdown();
-			d.setList(click);
-			d.setPlayer(e.getPlayer());
+			countdown = new Countdown();
+			countdown.setList(click);
+			countdown.setPlayer(e.getPlayer());
 			// A separate thread keeps the 5-second sleep off the server thread.
-			new Thread(d).start();
+			new Thread(countdown).start();
 		}catch(Exception x){
 			return;
 		}
