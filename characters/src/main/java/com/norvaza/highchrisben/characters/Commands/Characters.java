@@ -223,14 +223,14 @@ public class Characters implements CommandExecutor {
 					if (config.getBoolean("hometowns.enabled")) {
 						String h = args[1].toLowerCase();
 
-						List<String> rList = Lists.newArrayList();
-						for(String races:config.getConfigurationSection("HOMETOWNS").getKeys(false)) {
-							rList.add(races);
+						List<String> hList = Lists.newArrayList();
+						for(String hometowns:config.getConfigurationSection("HOMETOWNS").getKeys(false)) {
+							hList.add(hometowns);
 						}
 
 						// An unknown hometown is refused with a false return, so Bukkit prints the
 						// command usage as well as this message.
-						if (rList.contains(h)) {
+						if (hList.contains(h)) {
 							String hname = config.getString("HOMETOWNS." + h);
 
 							setChar(player, "character.hometown." + String.valueOf(cd.getInt("character.selected")), hname);
